@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's class_1451, one of the animals the mod counts (see shared/host-names.md).
+package net.minecraft;
+
+public class class_1451 extends class_1309 {
+}

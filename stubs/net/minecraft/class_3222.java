@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's ServerPlayerEntity (class_3222).
+package net.minecraft;
+
+public class class_3222 extends class_1657 {
+}
