@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's Item (class_1792), with its Settings (class_1793) and TooltipContext
-// (class_9635). Combat stats are taken but not modelled.
+// (class_9635). Stack sizes and combat stats are taken but not modelled.
 package net.minecraft;
 
 import java.util.function.Consumer;
@@ -34,10 +34,8 @@ public class class_1792 implements class_1935 {
 
     public static class class_1793 {
         private class_5321<class_1792> key;
-        private int maxCount = 64;
 
         public class_1793 method_7889(int maxCount) {
-            this.maxCount = maxCount;
             return this;
         }
 
