@@ -101,7 +101,7 @@ public class MixinServiceStandIn extends MixinServiceAbstract implements IClassP
 
     @Override
     public Class<?> findClass(String name) throws ClassNotFoundException {
-        return Class.forName(name, true, loader);
+        return findClass(name, true);
     }
 
     @Override
@@ -111,7 +111,7 @@ public class MixinServiceStandIn extends MixinServiceAbstract implements IClassP
 
     @Override
     public Class<?> findAgentClass(String name, boolean initialize) throws ClassNotFoundException {
-        return Class.forName(name, initialize, loader);
+        return findClass(name, initialize);
     }
 
     @Override
