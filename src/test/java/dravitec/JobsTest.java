@@ -37,6 +37,8 @@ class JobsTest {
         assertEquals("[feedback] Cow kills set to 9999/10000", host.handle("/addkills cow 9999").get(0));
         assertEquals(List.of("[feedback] Cow task completed! +0.25 Max Health", "health 20.25 / max health 20.25"),
                 host.handle("/addkills cow 1"));
+        host.handle("/addkills pig 1");
+        assertEquals("[feedback] Pig task completed! +0.25 Max Health", host.handle("/addkills pig 2147483647").get(0));
     }
 
     @Test

@@ -87,11 +87,11 @@ public class AddKillsCommand {
             return 1;
         }
 
-        // Update kills (clamped to 0)
+        // Update kills (clamped to 0 and Integer.MAX_VALUE)
         int current = nbt.method_10550(keys.killsKey).orElse(0);
-        // The amount is never negative, so the clamp only applies when the stored value is
-        // negative or the sum wraps past Integer.MAX_VALUE, which stores 0.
-        int newValue = Math.max(0, current + amount);
+        // The amount is never negative, so the lower clamp only applies when the stored value is
+        // negative. The sum is taken as a long, so a sum past Integer.MAX_VALUE stores the maximum.
+        int newValue = (int) Math.max(0, Math.min(Integer.MAX_VALUE, (long) current + amount));
         nbt.method_10569(keys.killsKey, newValue);
 
         // This flag belongs to the item, not the player, so a scythe already flagged by someone
