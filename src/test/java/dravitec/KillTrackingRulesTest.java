@@ -1,7 +1,6 @@
 package dravitec;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import dravitec.item.HeartHarvestScytheItem;
@@ -46,16 +45,11 @@ class KillTrackingRulesTest {
     }
 
     @Test
-    void aMooshroomCountsAsACowUntilTheCowTaskIsDone() throws Exception {
-        assertEquals("[action bar] Cow killed: 1/10000", host.handle("kill class_1438").get(0));
-        host.handle("/addkills cow 9999");
+    void aMooshroomOrGlowSquidCountsForItsOwnTaskBeforeItsParents() throws Exception {
         assertEquals("[action bar] Mooshroom killed: 1/10000", host.handle("kill class_1438").get(0));
-        assertFalse(host.player.method_5752().contains("heart-harvest-scythe-4arcabrx:completed:MooshroomTaskCompleted"));
-    }
-
-    @Test
-    void aGlowSquidCountsAsAGlowSquidFirst() throws Exception {
         assertEquals("[action bar] Glow Squid killed: 1/10000", host.handle("kill class_5776").get(0));
-        assertEquals(0, kills("SquidKills"));
+        assertEquals(0, kills("CowKills") + kills("SquidKills"));
+        host.handle("/addkills mooshroom 9999");
+        assertEquals("[action bar] Cow killed: 1/10000", host.handle("kill class_1438").get(0));
     }
 }

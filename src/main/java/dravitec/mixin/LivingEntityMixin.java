@@ -182,7 +182,22 @@ public class LivingEntityMixin {
         // A target matching several of these types counts toward the first one in chain order
         // whose task is unfinished. Reordering the branches changes which counter such a target
         // feeds.
-        if (target instanceof class_10730 && !player.method_5752().contains(tagFor(COW_COMPLETED_KEY))) {
+        if (target instanceof class_1438 && !player.method_5752().contains(tagFor(MOOSHROOM_COMPLETED_KEY))) {
+            // Mooshroom is tested before cow, so a target matching both class_10730 and class_1438
+            // feeds the mooshroom count until that task is done.
+            int kills = nbt.method_10550(MOOSHROOM_KILLS_KEY).orElse(0) + 1;
+            nbt.method_10569(MOOSHROOM_KILLS_KEY, kills);
+            if (kills >= REQUIRED_KILLS) {
+                nbt.method_10556(MOOSHROOM_COMPLETED_KEY, true);
+                completedJust = MOOSHROOM_COMPLETED_KEY;
+                taskCompleted = true;
+                player.method_7353(class_2561.method_43470("Mooshroom slaying task completed! +0.25 Max Health")
+                    .method_27692(class_124.field_1060), false);
+            } else {
+                player.method_7353(class_2561.method_43470("Mooshroom killed: " + kills + "/" + REQUIRED_KILLS)
+                    .method_27692(class_124.field_1054), true);
+            }
+        } else if (target instanceof class_10730 && !player.method_5752().contains(tagFor(COW_COMPLETED_KEY))) {
             // A missing key reads as 0, so the first kill stores 1. After 9,999 stored kills this
             // one makes 10,000 and completes the task.
             int kills = nbt.method_10550(COW_KILLS_KEY).orElse(0) + 1;
@@ -472,21 +487,6 @@ public class LivingEntityMixin {
                     .method_27692(class_124.field_1060), false);
             } else {
                 player.method_7353(class_2561.method_43470("Llama killed: " + kills + "/" + REQUIRED_KILLS)
-                    .method_27692(class_124.field_1054), true);
-            }
-        } else if (target instanceof class_1438 && !player.method_5752().contains(tagFor(MOOSHROOM_COMPLETED_KEY))) {
-            // Mooshroom is tested after cow. A target matching both class_10730 and class_1438
-            // counts as a cow until the player finishes the cow task.
-            int kills = nbt.method_10550(MOOSHROOM_KILLS_KEY).orElse(0) + 1;
-            nbt.method_10569(MOOSHROOM_KILLS_KEY, kills);
-            if (kills >= REQUIRED_KILLS) {
-                nbt.method_10556(MOOSHROOM_COMPLETED_KEY, true);
-                completedJust = MOOSHROOM_COMPLETED_KEY;
-                taskCompleted = true;
-                player.method_7353(class_2561.method_43470("Mooshroom slaying task completed! +0.25 Max Health")
-                    .method_27692(class_124.field_1060), false);
-            } else {
-                player.method_7353(class_2561.method_43470("Mooshroom killed: " + kills + "/" + REQUIRED_KILLS)
                     .method_27692(class_124.field_1054), true);
             }
         } else if (target instanceof class_1500 && !player.method_5752().contains(tagFor(MULE_COMPLETED_KEY))) {
