@@ -97,7 +97,7 @@ public class HeartHarvestScytheClient implements ClientModInitializer {
     private static final String SNIFFER_COMPLETED_KEY = "SnifferTaskCompleted";
 
     // 按最大渲染宽度对文本换行
-    private static List<String> wrapStringByWidth(String raw, net.minecraft.class_327 tr, int maxWidth) {
+    private static List<String> wrapStringByWidth(String raw, class_327 tr, int maxWidth) {
         // This is a greedy word wrap on single spaces. A null or empty string gives an empty list,
         // so the caller adds no ability lines. Example with maxWidth 250: if "alpha beta" measures
         // 260, "alpha" is emitted and "beta" starts the next line.
@@ -147,11 +147,11 @@ public class HeartHarvestScytheClient implements ClientModInitializer {
     private static int gi(class_2487 nbt, String key){
         // An absent value reads as 0 through orElse, so a stack missing a counter shows 0 kills
         // instead of failing.
-        return (Integer) nbt.method_10550(key).orElse(0);
+        return nbt.method_10550(key).orElse(0);
     }
     private static boolean gb(class_2487 nbt, String key){
         // Flags use the same fallback: absent means not completed.
-        return (Boolean) nbt.method_10577(key).orElse(false);
+        return nbt.method_10577(key).orElse(false);
     }
 
     // 主要初始化方法
@@ -169,7 +169,7 @@ public class HeartHarvestScytheClient implements ClientModInitializer {
                     nbt = nbtComponent.method_57461();
                 }
 
-                boolean shiftDown = net.minecraft.class_437.method_25442();
+                boolean shiftDown = class_437.method_25442();
 
                     // Everything from here to the end of the callback sits inside this branch,
                     // despite the indentation. That includes the task grid, the reward line and
@@ -178,14 +178,14 @@ public class HeartHarvestScytheClient implements ClientModInitializer {
                         // This also drops the name line, so the translated tooltip line added next
                         // becomes the heading.
                         lines.clear(); // 清除其他物品提示
-                        lines.add(class_2561.method_43471("item.heart-harvest-scythe-4arcabrx.dravitec.tooltip").method_27695(new class_124[] { class_124.field_1080, class_124.field_1056 }));
+                        lines.add(class_2561.method_43471("item.heart-harvest-scythe-4arcabrx.dravitec.tooltip").method_27695(class_124.field_1080, class_124.field_1056));
                         lines.add(class_2561.method_43470(""));
                         // line 1
                         lines.add(class_2561.method_43471("item.heart-harvest-scythe-4arcabrx.dravitec.tooltip.detail1").method_27692(class_124.field_1075));
                         // line 2
                         lines.add(class_2561.method_43471("item.heart-harvest-scythe-4arcabrx.dravitec.tooltip.detail2").method_27692(class_124.field_1078));
                         // 添加文本换行处理
-                        net.minecraft.class_327 tr = net.minecraft.class_310.method_1551().field_1772;
+                        class_327 tr = class_310.method_1551().field_1772;
                         // The wrap limit is in the same width units the font reports from
                         // method_1727.
                         int maxWidth = 250;
@@ -193,7 +193,7 @@ public class HeartHarvestScytheClient implements ClientModInitializer {
                         // and split. Any styling inside it is lost, and every wrapped line gets
                         // the same color.
                         String abilityStr = class_2561.method_43471("tooltip.heart-harvest-scythe-4arcabrx.ability").getString();
-                        java.util.List<String> wrappedAbility = wrapStringByWidth(abilityStr, tr, maxWidth);
+                        List<String> wrappedAbility = wrapStringByWidth(abilityStr, tr, maxWidth);
                         for (String s : wrappedAbility) {
                             lines.add(class_2561.method_43470(s).method_27692(class_124.field_1076));
                         }
@@ -202,7 +202,7 @@ public class HeartHarvestScytheClient implements ClientModInitializer {
                     lines.add(class_2561.method_43470(""));
 
                     // 收集 task lines，然后显示
-                    java.util.List<class_2561> taskTexts = new java.util.ArrayList<>();
+                    List<class_2561> taskTexts = new ArrayList<>();
                     // Insertion order sets the grid. Entries 0 and 1 form the first row, 2 and 3
                     // the second, and so on. Inserting or removing a task moves every later task
                     // to the other column. With 31 tasks, the sniffer entry sits alone in the last
@@ -335,7 +335,7 @@ public class HeartHarvestScytheClient implements ClientModInitializer {
                     int leftWidth = 0;
                     // Only even indices are measured, since they make up the left column.
                     for (int i = 0; i < taskTexts.size(); i += 2) {
-                        int w = net.minecraft.class_310.method_1551().field_1772.method_27525(taskTexts.get(i));
+                        int w = class_310.method_1551().field_1772.method_27525(taskTexts.get(i));
                         leftWidth = Math.max(leftWidth, w);
                     }
                     // 填充空格以在左列和右列之间创建最小间距
@@ -347,12 +347,12 @@ public class HeartHarvestScytheClient implements ClientModInitializer {
                         // With an odd task count, the last row has no right entry and gets no
                         // padding.
                         if (i + 1 < taskTexts.size()) {
-                            int w = net.minecraft.class_310.method_1551().field_1772.method_27525(taskTexts.get(i));
+                            int w = class_310.method_1551().field_1772.method_27525(taskTexts.get(i));
                             // The gap rounds down to whole spaces, so the right column starts up
                             // to one space short of leftWidth + padding and alignment is only
                             // approximate. Example: leftWidth 120, w 100 and a space measuring 4
                             // give (120 + 8 - 100) / 4 = 7 spaces, or 28 units.
-                            int spacesNeeded = Math.max(0, (leftWidth + padding - w) / net.minecraft.class_310.method_1551().field_1772.method_1727(" "));
+                            int spacesNeeded = Math.max(0, (leftWidth + padding - w) / class_310.method_1551().field_1772.method_1727(" "));
                             line = line.method_10852(class_2561.method_43470(" ".repeat(spacesNeeded))).method_10852(taskTexts.get(i + 1));
                         }
                         lines.add(line);
