@@ -57,7 +57,7 @@ public class HeartHarvestScythe implements ModInitializer {
 		ItemGroupEvents.modifyEntriesEvent(class_7706.field_40202)
 				.register((itemGroup) -> itemGroup.method_45421(HeartHarvestScythe_ITEM));
 
-		// then, make the command.
+		// Register the command.
 		CommandRegistrationCallback.EVENT.register(
 				(dispatcher, registryAccess, environment) -> AddKillsCommand.register(dispatcher));
 	}

@@ -60,8 +60,7 @@ public class HeartHarvestScytheItem extends class_1792 {
     public class_1799 method_7854() {
         // A new stack has no custom data, so every kill count reads 0 and no task reads as
         // complete.
-        class_1799 stack = new class_1799(this);
-        return stack; 
+        return new class_1799(this);
     }
 
     // --- NBT HANDLING METHODS ---
@@ -183,7 +182,7 @@ public class HeartHarvestScytheItem extends class_1792 {
         // Ensure NBT is loaded to calculate total/completed counts for debug
         class_2487 nbt = getOrCreateNbt(stack);
         
-        // 1. Visuals & Instruction
+        // Visuals & Instruction
         textConsumer.accept(class_2561.method_43471("item.heart-harvest-scythe-4arcabrx.dravitec.tooltip")
                           .method_27695(class_124.field_1080, class_124.field_1056));
                           
@@ -194,7 +193,7 @@ public class HeartHarvestScytheItem extends class_1792 {
         textConsumer.accept(class_2561.method_43471("tooltip.heart-harvest-scythe-4arcabrx.hold_shift")
                           .method_27695(class_124.field_1054, class_124.field_1056));
 
-        // 2. Debug info (advanced tooltips only)
+        // Debug info (advanced tooltips only)
         if (type.method_8035()) {
             textConsumer.accept(class_2561.method_43470("")); // Spacer
 
